@@ -207,6 +207,6 @@ public class LoginDialog extends AppCompatActivity implements UiListener{
 
     @OnClick(R.id.close)
     public void close() {
-
+        finish();
     }
 }

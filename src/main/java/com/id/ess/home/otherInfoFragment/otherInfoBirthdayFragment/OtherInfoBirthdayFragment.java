@@ -64,7 +64,7 @@ public class OtherInfoBirthdayFragment extends Fragment implements UiListener{
         otherInfoBirthdayPresenter = new OtherInfoBirthdayPresenter(getContext(),this);
 
         // getArguments() is dereferenced directly, so the fragment needs an arguments bundle.
-        if (getArguments().getSerializable("bundle_other_info") != null) {
+        if (getArguments().getSerializable("bundle_birthday_info") != null) {
             birthdayResponseDto = (BirthdayResponseDto)getArguments().getSerializable("bundle_birthday_info");
             setAdapter();
         }else {

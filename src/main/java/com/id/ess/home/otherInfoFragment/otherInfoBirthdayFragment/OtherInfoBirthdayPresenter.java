@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.id.ess.dto.BirthdayMailResponseDto;
+import com.id.ess.dto.BirthdayWishesRecipiantsDto;
 import com.id.ess.pattern.ServiceEndpointInterface;
 import com.id.ess.pattern.StatusCode;
 import com.id.ess.pattern.UIResponse;
@@ -68,6 +69,36 @@ public class OtherInfoBirthdayPresenter implements OtherInfoBirthdayInterface{
                 listener.onUiResponseReceived(uiResponse);
                 // The same Activity cast applies here. A network or conversion failure reaches the
                 // fragment as FAILURE.
+                Utils.customToast((Activity) context,t.getMessage(),3);
+            }
+        });
+    }
+
+    /**
+     * Sends the signed-in employee's wish to one recipient; the server answers with a message.
+     */
+    @Override
+    public void sendBirthdayWishes(String userCode, String message, BirthdayWishesRecipiantsDto recipiant) {
+        ServiceEndpointInterface service = ServiceEndpointInterface.retrofit.create(ServiceEndpointInterface.class);
+        Call<BirthdayMailResponseDto> call = service.sendBirthdayWishes(userCode, message, recipiant);
+        call.enqueue(new Callback<BirthdayMailResponseDto>() {
+            @Override
+            public void onResponse(Call<BirthdayMailResponseDto> call, Response<BirthdayMailResponseDto> response) {
+                if (response.isSuccessful()) {
+                    BirthdayMailResponseDto birthdayWishesResponseDto = response.body();
+                    uiResponse.setCode(birthdayWishesResponseDto.getSuccess() ? StatusCode.BIRTHDAY_WISHES_SEND_SUCCESS : StatusCode.BIRTHDAY_WISHES_SEND_ERROR);
+                    uiResponse.setResponse(birthdayWishesResponseDto);
+                    listener.onUiResponseReceived(uiResponse);
+                } else {
+                    uiResponse.setCode(StatusCode.BIRTHDAY_WISHES_SEND_FAILURE);
+                    listener.onUiResponseReceived(uiResponse);
+                    Utils.customToast((Activity) context,response.toString(),3);
+                }
+            }
+            @Override
+            public void onFailure(Call<BirthdayMailResponseDto> call, Throwable t) {
+                uiResponse.setCode(StatusCode.BIRTHDAY_WISHES_SEND_FAILURE);
+                listener.onUiResponseReceived(uiResponse);
                 Utils.customToast((Activity) context,t.getMessage(),3);
             }
         });

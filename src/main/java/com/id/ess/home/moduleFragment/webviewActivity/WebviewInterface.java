@@ -1,0 +1,5 @@
+package com.id.ess.home.moduleFragment.webviewActivity;
+
+public interface WebviewInterface {
+    void getEmployeeProfileImage(String employeeKey);
+}

@@ -1,0 +1,5 @@
+package com.id.ess.home.profileactivity;
+
+public interface OpenCamerGalleryListnerInterface {
+    void openCameraOrGallery(String value);
+}
