@@ -1,0 +1,104 @@
+package com.id.ess;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.id.ess.login.LoginDialog;
+
+import hrserver.HrServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests share: the HR server replacement (one a JVM, started before the app's first
+ * request), waiting for the server's answers, and signing in from the launcher.
+ */
+public final class Screens {
+
+    public static void startServer() throws Exception {
+        if (System.getProperty("ess.server.url") == null) {
+            System.setProperty("ess.server.url", new HrServer(0, "stubs/hrserver/hr-data.json").url());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // Butter Knife drops a click until the main looper re-enables clicks; a new test's looper
+        // starts empty, so the last test's re-enabling never runs.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Runs the main looper until done holds, for ten seconds at the most. */
+    public static boolean waitFor(BooleanSupplier done) {
+        long start = System.nanoTime();
+        while (System.nanoTime() - start < 10_000_000_000L) {
+            if (done.getAsBoolean()) return true;
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+
+    /** Types the pair into the launcher, ticks remember me, presses Sign in; the launcher is returned. */
+    public static LoginDialog signIn(String user, String password) {
+        LoginDialog login = Robolectric.buildActivity(LoginDialog.class).setup().get();
+        ((TextView) login.findViewById(R.id.etUsername)).setText(user);
+        ((TextView) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.cbRemember).performClick();
+        login.findViewById(R.id.btnSignin).performClick();
+        return login;
+    }
+
+    /** Signs in and opens the screen the launcher starts, which must be the dashboard. */
+    public static DashboardActivity dashboard(String user, String password) {
+        LoginDialog login = signIn(user, password);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        DashboardActivity dashboard = open(DashboardActivity.class, next[0]);
+        waitFor(() -> dashboard.rvLandingList.getChildCount() > 0);
+        return dashboard;
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The item of a list whose text is the given one, laid out as shown. */
+    public static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("No row " + text);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
