@@ -14,15 +14,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.id.ess.home.profileactivity.ProfilePresenter;
 import com.id.ess.login.LoginDialog;
+import com.id.ess.pattern.StatusCode;
 
 import hrserver.HrServer;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * What the tests share: the HR server replacement (one a JVM, started before the app's first
@@ -76,6 +87,25 @@ public final class Screens {
         DashboardActivity dashboard = open(DashboardActivity.class, next[0]);
         waitFor(() -> dashboard.rvLandingList.getChildCount() > 0);
         return dashboard;
+    }
+
+    /** Stores a picture for the employee on the server, through the app's own upload. */
+    public static void upload(Activity activity, long employeeKey) {
+        boolean[] done = new boolean[1];
+        new ProfilePresenter(activity, response -> done[0] = response.getCode() == StatusCode.PROFILE_IMAGE_UPLOAD_SUCCESS)
+                .saveEmployeeProfileImage(RequestBody.create(MediaType.parse("image/*"), jpeg(64, 64)),
+                        RequestBody.create(MediaType.parse("text/plain"), String.valueOf(employeeKey)));
+        if (!waitFor(() -> done[0])) throw new AssertionError("upload refused");
+    }
+
+    public static byte[] jpeg(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
