@@ -46,7 +46,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void titleAndTheEmployeesModules() {
+    public void titleAndTheEmployeesModules() throws Exception {
         DashboardActivity dashboard = dashboard("1002", "ravi@123");
         assertEquals("Employee Self Service (v1.0.1)", dashboard.appNameTxt.getText().toString());
         List<String> names = new ArrayList<>();
@@ -57,7 +57,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void refusedModuleRequestShowsItsMessage() {
+    public void refusedModuleRequestShowsItsMessage() throws Exception {
         CommonDataDto stranger = new CommonDataDto();
         stranger.setEmpCode("9999");
         SharedPreference.setObjectToPref(app, "user_info", stranger);
@@ -67,7 +67,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void tappedModuleIsStoredAndOpensItsScreen() {
+    public void tappedModuleIsStoredAndOpensItsScreen() throws Exception {
         DashboardActivity dashboard = dashboard("1002", "ravi@123");
         row(dashboard.rvLandingList, "Leave").performClick();
         assertEquals("Leave", SharedPreference.getFromPref(app, "module", null));
@@ -75,7 +75,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void attendanceOpensThePunchScreenWithItsAuthorisation() {
+    public void attendanceOpensThePunchScreenWithItsAuthorisation() throws Exception {
         DashboardActivity dashboard = dashboard("1004", "omar@123");
         row(dashboard.rvLandingList, "Attendance").performClick();
         Intent[] next = new Intent[1];
@@ -86,7 +86,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void punchRefusalAndModuleRequestOutcomesMapToTheirCodes() {
+    public void punchRefusalAndModuleRequestOutcomesMapToTheirCodes() throws Exception {
         DashboardActivity dashboard = dashboard("1004", "omar@123");
         new ModulePresenter(dashboard, dashboard).getmPunchRes("9999");
         assertTrue(waitFor(() -> "Employee 9999 is not registered for attendance".equals(ShadowToast.getTextOfLatestToast())));
@@ -103,7 +103,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void logoutYesForgetsTheEmployeeAndReturnsToSignIn() {
+    public void logoutYesForgetsTheEmployeeAndReturnsToSignIn() throws Exception {
         DashboardActivity dashboard = dashboard("1002", "ravi@123");
         dashboard.btnLogout.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -120,7 +120,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void logoutNoJustClosesTheDialog() {
+    public void logoutNoJustClosesTheDialog() throws Exception {
         DashboardActivity dashboard = dashboard("1002", "ravi@123");
         dashboard.btnLogout.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -132,7 +132,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void backTwiceLeavesTheApp() {
+    public void backTwiceLeavesTheApp() throws Exception {
         DashboardActivity dashboard = dashboard("1002", "ravi@123");
         dashboard.onBackPressed();
         assertEquals(app.getString(R.string.click_back_button), ShadowToast.getTextOfLatestToast());

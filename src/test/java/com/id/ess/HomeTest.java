@@ -35,13 +35,13 @@ public class HomeTest {
         Screens.startServer();
     }
 
-    private static HomeActivity module(DashboardActivity dashboard, String name) {
+    private static HomeActivity module(DashboardActivity dashboard, String name) throws Exception {
         row(dashboard.rvLandingList, name).performClick();
         return open(HomeActivity.class, shadowOf(dashboard).getNextStartedActivity());
     }
 
     @Test
-    public void programOfAModuleOpensInTheWebView() {
+    public void programOfAModuleOpensInTheWebView() throws Exception {
         HomeActivity home = module(dashboard("1002", "ravi@123"), "Leave");
         assertEquals("Leave", ((TextView) home.findViewById(R.id.tvModuleName)).getText().toString());
         LinearLayout programs = home.findViewById(R.id.llPrograms);
@@ -62,13 +62,13 @@ public class HomeTest {
     }
 
     @Test
-    public void moduleWithoutProgramsShowsNone() {
+    public void moduleWithoutProgramsShowsNone() throws Exception {
         HomeActivity home = module(dashboard("1002", "ravi@123"), "Certificate");
         assertEquals(0, ((LinearLayout) home.findViewById(R.id.llPrograms)).getChildCount());
     }
 
     @Test
-    public void attendanceWebViewFromTheDashboardAndTheSignInScreen() {
+    public void attendanceWebViewFromTheDashboardAndTheSignInScreen() throws Exception {
         DashboardActivity dashboard = dashboard("1002", "ravi@123");
         dashboard.gotoMpunchWebview();
         ShadowActivity.IntentForResult fromDashboard = shadowOf(dashboard).getNextStartedActivityForResult();
@@ -88,7 +88,7 @@ public class HomeTest {
     }
 
     @Test
-    public void headerPictureIsTheServersAndOpensTheProfile() {
+    public void headerPictureIsTheServersAndOpensTheProfile() throws Exception {
         DashboardActivity dashboard = dashboard("1004", "omar@123");
         Screens.upload(dashboard, 504);
         HomeActivity home = module(dashboard, "Personal");
@@ -102,7 +102,7 @@ public class HomeTest {
     }
 
     @Test
-    public void headerPictureFallsBackToIcUserAndHomeGoesBack() {
+    public void headerPictureFallsBackToIcUserAndHomeGoesBack() throws Exception {
         HomeActivity home = module(dashboard("1002", "ravi@123"), "Personal");
         ((LinearLayout) home.findViewById(R.id.llPrograms)).getChildAt(0).performClick();
         WebviewActivity webview = open(WebviewActivity.class, shadowOf(home).getNextStartedActivity());

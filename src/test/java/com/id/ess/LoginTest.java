@@ -36,7 +36,7 @@ public class LoginTest {
     }
 
     @Test
-    public void emptyUserNameOrPasswordGivesThatFieldsError() {
+    public void emptyUserNameOrPasswordGivesThatFieldsError() throws Exception {
         LoginDialog login = signIn("", "");
         assertEquals("Please Enter Your Username", ((EditText) login.findViewById(R.id.etUsername)).getError().toString());
 
@@ -47,14 +47,14 @@ public class LoginTest {
     }
 
     @Test
-    public void withoutNetworkSignInShowsNoInternet() {
+    public void withoutNetworkSignInShowsNoInternet() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         signIn("1001", "asha@123");
         assertEquals(app.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessage() {
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
         LoginDialog login = signIn("1001", "wrong");
         assertTrue(waitFor(() -> "Invalid user code or password".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -62,7 +62,7 @@ public class LoginTest {
     }
 
     @Test
-    public void goodPairStoresTheEmployeeAndOpensTheDashboard() {
+    public void goodPairStoresTheEmployeeAndOpensTheDashboard() throws Exception {
         LoginDialog login = signIn("1001", "asha@123");
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null));
@@ -77,7 +77,7 @@ public class LoginTest {
     }
 
     @Test
-    public void rememberedAndVerifiedUserGoesStraightToTheDashboard() {
+    public void rememberedAndVerifiedUserGoesStraightToTheDashboard() throws Exception {
         SharedPreference.setBooleanToPref(app, "remember_me", true);
         SharedPreference.setBooleanToPref(app, "otp_verified", true);
         LoginDialog login = Robolectric.buildActivity(LoginDialog.class).setup().get();
@@ -85,7 +85,7 @@ public class LoginTest {
     }
 
     @Test
-    public void closeIconClosesTheSignInScreen() {
+    public void closeIconClosesTheSignInScreen() throws Exception {
         LoginDialog login = Robolectric.buildActivity(LoginDialog.class).setup().get();
         login.findViewById(R.id.close).performClick();
         assertTrue(login.isFinishing());

@@ -56,7 +56,7 @@ public class OtherInfoTest {
     }
 
     /** Signs in, opens a module and waits for the five tabs. */
-    private static HomeActivity tabs(String user, String password) {
+    private static HomeActivity tabs(String user, String password) throws Exception {
         DashboardActivity dashboard = dashboard(user, password);
         row(dashboard.rvLandingList, "Personal").performClick();
         HomeActivity home = open(HomeActivity.class, shadowOf(dashboard).getNextStartedActivity());
@@ -83,7 +83,7 @@ public class OtherInfoTest {
     }
 
     @Test
-    public void fiveTabsListWhatTheServerSent() {
+    public void fiveTabsListWhatTheServerSent() throws Exception {
         HomeActivity home = tabs("1001", "asha@123");
         TabLayout tabLayout = home.findViewById(R.id.tabLayout);
         int accent = ContextCompat.getColor(home, R.color.colorAccent);
@@ -108,7 +108,7 @@ public class OtherInfoTest {
     }
 
     @Test
-    public void tabWithoutItsListSaysItCannotConnect() {
+    public void tabWithoutItsListSaysItCannotConnect() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment[] fragments = {new OtherInfoBirthdayFragment(), new OtherInfoEventsFragment(), new OtherInfoAnnouncementFragment(),
                 new OtherInfoOpportunitiesFragment(), new OtherInfoHelplineFragment()};
@@ -124,7 +124,7 @@ public class OtherInfoTest {
     }
 
     @Test
-    public void refusedOtherInfoShowsTheMessageAndNoTabs() {
+    public void refusedOtherInfoShowsTheMessageAndNoTabs() throws Exception {
         CommonDataDto stranger = new CommonDataDto();
         stranger.setEmpCode("9999");
         SharedPreference.setObjectToPref(app, "user_info", stranger);
@@ -134,7 +134,7 @@ public class OtherInfoTest {
     }
 
     @Test
-    public void birthdayWishIsSentByMail() {
+    public void birthdayWishIsSentByMail() throws Exception {
         RecyclerView birthdays = page(tabs("1002", "ravi@123"), 0);
         row(birthdays, "Asha Menon").findViewById(R.id.ivSendMail).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof BirthdayMailDialog));
@@ -152,7 +152,7 @@ public class OtherInfoTest {
     }
 
     @Test
-    public void noWishMailWithoutAKeyOrAnAddress() {
+    public void noWishMailWithoutAKeyOrAnAddress() throws Exception {
         RecyclerView birthdays = page(tabs("1001", "asha@123"), 0);
         row(birthdays, "Lina Thomas").findViewById(R.id.ivSendMail).performClick();
         assertEquals("Mail address is not available", ShadowToast.getTextOfLatestToast());

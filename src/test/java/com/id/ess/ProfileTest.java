@@ -51,7 +51,7 @@ public class ProfileTest {
         Screens.startServer();
     }
 
-    private static ProfileActivity profile(String user, String password) {
+    private static ProfileActivity profile(String user, String password) throws Exception {
         DashboardActivity dashboard = dashboard(user, password);
         return open(ProfileActivity.class, new Intent(dashboard, ProfileActivity.class));
     }
@@ -82,7 +82,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void profileShowsTheStoredDetailsAndIcUserWithoutAPicture() {
+    public void profileShowsTheStoredDetailsAndIcUserWithoutAPicture() throws Exception {
         ProfileActivity profile = profile("1002", "ravi@123");
         assertEquals("Ravi Kumar", text(profile, R.id.tvUsername));
         assertEquals("1002", text(profile, R.id.tvUsercode));
@@ -168,7 +168,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void withoutAnEmployeeKeyThePictureCannotBeChanged() {
+    public void withoutAnEmployeeKeyThePictureCannotBeChanged() throws Exception {
         ProfileActivity profile = profile("1003", "lina@123");
         profile.findViewById(R.id.ivProfileEdit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,7 +177,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void fullSizePictureIsTheServersOrIcUser() {
+    public void fullSizePictureIsTheServersOrIcUser() throws Exception {
         ProfileActivity profile = profile("1004", "omar@123");
         Screens.upload(profile, 504);
         profile.findViewById(R.id.ivProfilePic).performClick();
@@ -192,7 +192,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void resizingKeepsTheShapeWithTheLongerSideAt500() {
+    public void resizingKeepsTheShapeWithTheLongerSideAt500() throws Exception {
         ProfileActivity profile = new ProfileActivity();
         Bitmap wide = profile.getResizedBitmap(Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888), 500);
         Bitmap tall = profile.getResizedBitmap(Bitmap.createBitmap(3000, 4000, Bitmap.Config.ARGB_8888), 500);

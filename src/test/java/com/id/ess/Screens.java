@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -69,9 +70,16 @@ public final class Screens {
         return false;
     }
 
+    /** Starts the activity the manifest names as the launcher, as the home screen would. */
+    public static Activity launch() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+    }
+
     /** Types the pair into the launcher, ticks remember me, presses Sign in; the launcher is returned. */
-    public static LoginDialog signIn(String user, String password) {
-        LoginDialog login = Robolectric.buildActivity(LoginDialog.class).setup().get();
+    public static LoginDialog signIn(String user, String password) throws ClassNotFoundException {
+        LoginDialog login = (LoginDialog) launch();
         ((TextView) login.findViewById(R.id.etUsername)).setText(user);
         ((TextView) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.cbRemember).performClick();
@@ -80,7 +88,7 @@ public final class Screens {
     }
 
     /** Signs in and opens the screen the launcher starts, which must be the dashboard. */
-    public static DashboardActivity dashboard(String user, String password) {
+    public static DashboardActivity dashboard(String user, String password) throws ClassNotFoundException {
         LoginDialog login = signIn(user, password);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
