@@ -31,7 +31,7 @@ public class SharedPreference {
     }
 
     public static void setObjectToPref(Context context, String key, Object value) {
-        setToPref(context, key, value == null ? null : new Gson().toJson(value));
+        setToPref(context, key, new Gson().toJson(value));
     }
 
     public static <T> T getObjectFromPref(Context context, String key, Class<T> type) {
