@@ -30,7 +30,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Screens.startServer();
+        Screens.beforeEachTest();
         String user = System.getProperty("ess.user");
         Activity screen;
         if (user == null) {

@@ -42,7 +42,7 @@ public class DashboardTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.startServer();
+        Screens.beforeEachTest();
     }
 
     @Test

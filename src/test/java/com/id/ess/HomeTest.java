@@ -32,7 +32,7 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.startServer();
+        Screens.beforeEachTest();
     }
 
     private static HomeActivity module(DashboardActivity dashboard, String name) throws Exception {

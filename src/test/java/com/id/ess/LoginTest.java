@@ -32,7 +32,7 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.startServer();
+        Screens.beforeEachTest();
     }
 
     @Test

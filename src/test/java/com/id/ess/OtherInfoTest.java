@@ -15,6 +15,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ public class OtherInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.startServer();
+        Screens.beforeEachTest();
     }
 
     /** Signs in, opens a module and waits for the five tabs. */
@@ -71,7 +72,7 @@ public class OtherInfoTest {
         pager.setCurrentItem(position);
         shadowOf(Looper.getMainLooper()).idle();
         View view = ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
-        return (RecyclerView) ((android.view.ViewGroup) view).getChildAt(1);
+        return (RecyclerView) ((ViewGroup) view).getChildAt(1);
     }
 
     private static String tabText(TabLayout tabLayout, int position) {

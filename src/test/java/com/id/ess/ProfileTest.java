@@ -48,7 +48,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.startServer();
+        Screens.beforeEachTest();
     }
 
     private static ProfileActivity profile(String user, String password) throws Exception {

@@ -42,7 +42,8 @@ import javax.imageio.ImageIO;
  */
 public final class Screens {
 
-    public static void startServer() throws Exception {
+    /** Before each test: the server, the permissions the app asks for, clicks enabled. */
+    public static void beforeEachTest() throws Exception {
         if (System.getProperty("ess.server.url") == null) {
             System.setProperty("ess.server.url", new HrServer(0, "stubs/hrserver/hr-data.json").url());
         }
