@@ -116,7 +116,7 @@ public class DashboardTest {
         assertFalse(SharedPreference.getBooleanFromPref(app, "remember_me"));
         assertFalse(SharedPreference.getBooleanFromPref(app, "otp_verified"));
         assertNull(SharedPreference.getFromPref(app, "user_info", null));
-        assertNull(SharedPreference.getFromPref(app, "password", null));
+        assertNull(SharedPreference.getPassword(app));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.id.ess.dto.CommonDataDto;
 import com.id.ess.login.LoginDialog;
@@ -74,6 +75,19 @@ public class LoginTest {
         CommonDataDto userInfo = SharedPreference.getObjectFromPref(app, "user_info", CommonDataDto.class);
         assertEquals("Asha Menon", userInfo.getEmpName());
         assertEquals(Long.valueOf(501), userInfo.getEmpKey());
+    }
+
+    @Test
+    public void withoutRememberMeThePasswordIsNotStoredButServesThisRun() throws Exception {
+        LoginDialog login = (LoginDialog) Screens.launch();
+        ((TextView) login.findViewById(R.id.etUsername)).setText("1002");
+        ((TextView) login.findViewById(R.id.etPassword)).setText("ravi@123");
+        login.findViewById(R.id.btnSignin).performClick();
+        assertTrue(waitFor(() -> shadowOf(login).getNextStartedActivity() != null));
+        assertNull(SharedPreference.getFromPref(app, "password", null));
+
+        login.gotoMpunchWebview();
+        assertEquals("ravi@123", shadowOf(login).getNextStartedActivity().getStringExtra("password"));
     }
 
     @Test

@@ -35,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -104,6 +106,18 @@ public class ProfileTest {
         assertTrue(waitFor(() -> picture.getDrawable() instanceof BitmapDrawable));
     }
 
+    @Test
+    public void photoTakenWhileTheProfileWasRecreatedIsStillUploaded() throws Exception {
+        DashboardActivity dashboard = dashboard("1001", "asha@123");
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, new Intent(dashboard, ProfileActivity.class)).setup();
+        ShadowActivity.IntentForResult camera = choose(controller.get(), R.id.llOpenCamera);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(output.getPath()).toPath(), Screens.jpeg(800, 400));
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> "Profile Picture Changed Successfully".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     public static class Gallery extends ContentProvider {
         static String path;
 
@@ -154,6 +168,25 @@ public class ProfileTest {
         shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
         assertTrue(waitFor(() -> "Profile Picture Changed Successfully".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void galleryImageWithoutAPathOrThatCannotBeDecodedIsNotUploaded() throws Exception {
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        ProfileActivity profile = profile("1001", "asha@123");
+        Intent picked = new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"));
+        Gallery.path = null;
+        shadowOf(profile).receiveResult(choose(profile, R.id.llOpenGallery).intent, Activity.RESULT_OK, picked);
+        assertEquals("Unable to use the chosen image", ShadowToast.getTextOfLatestToast());
+
+        File notAnImage = new File(app.getCacheDir(), "notes.jpg");
+        Files.write(notAnImage.toPath(), "not an image".getBytes());
+        Gallery.path = notAnImage.getPath();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ShadowToast.reset();
+        shadowOf(profile).receiveResult(choose(profile, R.id.llOpenGallery).intent, Activity.RESULT_OK, picked);
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() > 0));
+        assertEquals("Unable to use the chosen image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class HomeActivity extends AppCompatActivity {
         Intent intent = new Intent(this, WebviewActivity.class);
         intent.putExtra("title", program.getProgramName());
         intent.putExtra("user_name", SharedPreference.getFromPref(getApplicationContext(), "user_name", null));
-        intent.putExtra("password", SharedPreference.getFromPref(getApplicationContext(), "password", null));
+        intent.putExtra("password", SharedPreference.getPassword(getApplicationContext()));
         intent.putExtra("program_code", program.getProgramCode());
         startActivity(intent);
     }

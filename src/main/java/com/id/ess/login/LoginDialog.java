@@ -125,7 +125,7 @@ public class LoginDialog extends AppCompatActivity implements UiListener{
         switch (uiResponse.getCode()) {
             case LOGIN_REQUEST_SUCCESS:
                 SharedPreference.setToPref(this, "user_name", etUsername.getText().toString().trim());
-                SharedPreference.setToPref(this, "password", etPassword.getText().toString().trim());
+                SharedPreference.setPassword(this, etPassword.getText().toString().trim(), cbRemember.isChecked());
                 SharedPreference.setBooleanToPref(this, "remember_me", cbRemember.isChecked());
                 SharedPreference.setToPref(this, "login_time", "Logged On: " + Utils.getDateString4(new Date().getTime()));
 
@@ -160,9 +160,9 @@ public class LoginDialog extends AppCompatActivity implements UiListener{
                     modulePresenter.getmPunchRes(emp);
 
                 }else {
+                    Utils.hideProgressDialog(customProgressDialog);
                     startActivity(new Intent(LoginDialog.this, DashboardActivity.class));
                 }
-                Utils.hideProgressDialog(customProgressDialog);
                 break;
             case OTP_REQUEST_ERROR:
             case OTP_REQUEST_FAILURE:
@@ -200,7 +200,7 @@ public class LoginDialog extends AppCompatActivity implements UiListener{
         Intent intent = new Intent(this, WebviewActivity.class);
         intent.putExtra("title", "Attendance");
         intent.putExtra("user_name", SharedPreference.getFromPref(this, "user_name", null));
-        intent.putExtra("password", SharedPreference.getFromPref(this, "password", null));
+        intent.putExtra("password", SharedPreference.getPassword(this));
         intent.putExtra("program_code", getString(R.string.attendance_program_code));
         startActivity(intent);
     }

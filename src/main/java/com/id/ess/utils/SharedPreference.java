@@ -10,6 +10,9 @@ import com.google.gson.Gson;
  */
 public class SharedPreference {
 
+    /** The password of this run's sign-in, kept in memory only. */
+    private static String sessionPassword;
+
     private static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("ess_preferences", Context.MODE_PRIVATE);
     }
@@ -28,6 +31,16 @@ public class SharedPreference {
 
     public static boolean getBooleanFromPref(Context context, String key) {
         return getPreferences(context).getBoolean(key, false);
+    }
+
+    /** The password is written to storage only when the user asks to be remembered. */
+    public static void setPassword(Context context, String password, boolean remember) {
+        sessionPassword = password;
+        setToPref(context, "password", remember ? password : null);
+    }
+
+    public static String getPassword(Context context) {
+        return getFromPref(context, "password", sessionPassword);
     }
 
     public static void setObjectToPref(Context context, String key, Object value) {

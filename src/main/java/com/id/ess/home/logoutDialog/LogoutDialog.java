@@ -21,7 +21,7 @@ public class LogoutDialog extends AlertDialog {
             SharedPreference.setBooleanToPref(activity, "otp_verified", false);
             SharedPreference.setToPref(activity, "user_info", null);
             SharedPreference.setToPref(activity, "user_name", null);
-            SharedPreference.setToPref(activity, "password", null);
+            SharedPreference.setPassword(activity, null, false);
             activity.startActivity(new Intent(activity, LoginDialog.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         });

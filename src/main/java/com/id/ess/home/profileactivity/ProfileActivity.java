@@ -116,7 +116,8 @@ public class ProfileActivity extends AppCompatActivity implements UiListener,Ope
     private ProfilePresenter profilePresenter;
     /**
      * The camera writes its photo to this path. It is set before the camera is launched and read
-     * back in onActivityResult, so it must hold between the two.
+     * back in onActivityResult, so it must hold between the two; the saved instance state keeps it
+     * when the activity is recreated in between.
      */
     private File file;
     private CustomProgressDialog customProgressDialog;
@@ -126,6 +127,7 @@ public class ProfileActivity extends AppCompatActivity implements UiListener,Ope
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) file = (File) savedInstanceState.getSerializable("file");
         customProgressDialog = new CustomProgressDialog(ProfileActivity.this);
         profilePresenter= new ProfilePresenter(ProfileActivity.this,ProfileActivity.this);
         initToolbar();
@@ -135,6 +137,12 @@ public class ProfileActivity extends AppCompatActivity implements UiListener,Ope
         // are already granted.
         requestAppPermission();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("file", file);
     }
 
     private void initToolbar() {
@@ -335,11 +343,19 @@ public class ProfileActivity extends AppCompatActivity implements UiListener,Ope
                 // Resolves the picked content URI to a file path through the DATA column, so the
                 // same file-based upload as the camera branch applies.
                 String[] imageProjection = {MediaStore.MediaColumns.DATA};
+                // A provider may return no cursor or no path; such an image is not used.
                 Cursor imageCursor = getContentResolver().query(imageUri, imageProjection, null, null, null);
-                imageCursor.moveToFirst();
-                int fileNameIndex = imageCursor.getColumnIndex(imageProjection[0]);
-                String imagePath = imageCursor.getString(fileNameIndex);
-                imageCursor.close();
+                String imagePath = null;
+                if (imageCursor != null) {
+                    imageCursor.moveToFirst();
+                    int fileNameIndex = imageCursor.getColumnIndex(imageProjection[0]);
+                    imagePath = imageCursor.getString(fileNameIndex);
+                    imageCursor.close();
+                }
+                if (imagePath == null) {
+                    Utils.customToast(ProfileActivity.this, "Unable to use the chosen image", 3);
+                    return;
+                }
                 file = new File(imagePath);
                 setImageBitmap(file);
             }
@@ -355,7 +371,13 @@ public class ProfileActivity extends AppCompatActivity implements UiListener,Ope
     private void setImageBitmap(final File imgFile) {
 
         try {
+            // Decoded at the largest power-of-two reduction whose longer side still reaches 500.
             BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            options.inSampleSize = 1;
+            BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
+            while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= 500) options.inSampleSize *= 2;
+            options.inJustDecodeBounds = false;
             Bitmap profileBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
             // Rotation comes before resizing so the 500-pixel limit applies to the upright image.
             int rotation = getImageRotation(imgFile);
@@ -367,6 +389,7 @@ public class ProfileActivity extends AppCompatActivity implements UiListener,Ope
             File profileImage = new File(getExternalFilesDir(null) + File.separator + "ProfileImage" + ".jpg");
 
             FileOutputStream fos = null;
+            boolean saved = false;
             try {
                 fos = new FileOutputStream(profileImage);
 
@@ -376,12 +399,20 @@ public class ProfileActivity extends AppCompatActivity implements UiListener,Ope
                 profileBitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos);
                 fos.flush();
                 fos.close();
+                saved = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException ex) {
                 ex.printStackTrace();
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                if (fos != null) try { fos.close(); } catch (IOException ex) { ex.printStackTrace(); }
+            }
+            // An image that could not be decoded or written is not sent.
+            if (!saved) {
+                Utils.customToast(ProfileActivity.this, "Unable to use the chosen image", 3);
+                return;
             }
             // The progress dialog appears only when an upload is sent; onUiResponseReceived hides
             // it for both outcomes.

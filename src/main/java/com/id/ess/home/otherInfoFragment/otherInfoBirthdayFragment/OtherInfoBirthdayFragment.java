@@ -103,8 +103,8 @@ public class OtherInfoBirthdayFragment extends Fragment implements UiListener{
             case BIRTHDAY_MAIL_REQUEST_ERROR:
             case BIRTHDAY_MAIL_REQUEST_FAILURE:
                 Utils.hideProgressDialog(customProgressDialog);
-                // On failure the presenter sets no new response, so this can be null or a DTO left
-                // from an earlier call. Only a non-empty message is shown.
+                // On failure the presenter clears the response, so this is null. Only a non-empty
+                // message is shown.
                 BirthdayMailResponseDto errorResponse = (BirthdayMailResponseDto) uiResponse.getResponse();
                 if (errorResponse != null && !TextUtils.isEmpty(errorResponse.getMessage())) {
                     Utils.customToast(getActivity(), errorResponse.getMessage(),3);

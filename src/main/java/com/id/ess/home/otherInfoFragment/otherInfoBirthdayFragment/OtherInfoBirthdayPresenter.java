@@ -23,8 +23,8 @@ public class OtherInfoBirthdayPresenter implements OtherInfoBirthdayInterface{
     private Context context;
     private UiListener listener;
     /**
-     * One UIResponse is reused for every call. Each callback overwrites its code, while the
-     * failure paths keep whatever response object was set before.
+     * One UIResponse is reused for every call. Each callback overwrites its code and response; the
+     * failure paths clear the response.
      */
     private UIResponse uiResponse = new UIResponse();
 
@@ -57,6 +57,7 @@ public class OtherInfoBirthdayPresenter implements OtherInfoBirthdayInterface{
                     }
                 } else {
                     uiResponse.setCode(StatusCode.BIRTHDAY_MAIL_REQUEST_FAILURE);
+                    uiResponse.setResponse(null);
                     listener.onUiResponseReceived(uiResponse);
                     // context must be an Activity or this cast throws. The listener is notified
                     // before this toast.
@@ -66,6 +67,7 @@ public class OtherInfoBirthdayPresenter implements OtherInfoBirthdayInterface{
             @Override
             public void onFailure(Call<BirthdayMailResponseDto> call, Throwable t) {
                 uiResponse.setCode(StatusCode.BIRTHDAY_MAIL_REQUEST_FAILURE);
+                uiResponse.setResponse(null);
                 listener.onUiResponseReceived(uiResponse);
                 // The same Activity cast applies here. A network or conversion failure reaches the
                 // fragment as FAILURE.
