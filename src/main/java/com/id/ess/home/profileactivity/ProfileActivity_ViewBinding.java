@@ -28,9 +28,9 @@ public class ProfileActivity_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f090181;
+  private View ivProfileEditView;
 
-  private View view7f090182;
+  private View ivProfilePicView;
 
   /**
    * Uses the window's decor view as root, so the activity's content view must be set before this
@@ -52,7 +52,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.bottomsheet = Utils.findRequiredViewAsType(source, R.id.bottomsheet, "field 'bottomsheet'", BottomSheetLayout.class);
     view = Utils.findRequiredView(source, R.id.ivProfileEdit, "field 'ivProfileEdit' and method 'ivProfileEdit'");
     target.ivProfileEdit = Utils.castView(view, R.id.ivProfileEdit, "field 'ivProfileEdit'", ImageView.class);
-    view7f090181 = view;
+    ivProfileEditView = view;
     // A second click in the same frame is dropped, so a double tap does not open two choosers.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.tvUserGrade = Utils.findRequiredViewAsType(source, R.id.tvUserGrade, "field 'tvUserGrade'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivProfilePic, "field 'ivProfilePic' and method 'ivProfilePic'");
     target.ivProfilePic = Utils.castView(view, R.id.ivProfilePic, "field 'ivProfilePic'", CircleImageView.class);
-    view7f090182 = view;
+    ivProfilePicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,9 +100,9 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.progressBar = null;
 
     // Detaching the listeners drops their references to the activity.
-    view7f090181.setOnClickListener(null);
-    view7f090181 = null;
-    view7f090182.setOnClickListener(null);
-    view7f090182 = null;
+    ivProfileEditView.setOnClickListener(null);
+    ivProfileEditView = null;
+    ivProfilePicView.setOnClickListener(null);
+    ivProfilePicView = null;
   }
 }
