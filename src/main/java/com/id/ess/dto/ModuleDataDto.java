@@ -52,7 +52,7 @@ public class ModuleDataDto implements Serializable{
 		final ModuleDataDto other = (ModuleDataDto) o;
 		// canEqual lets a subclass that overrides it refuse equality, so a.equals(b) and
 		// b.equals(a) still agree.
-		if (!other.canEqual((java.lang.Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final java.lang.Object this$moduleKey = this.getModuleKey();
 		final java.lang.Object other$moduleKey = other.getModuleKey();
 		if (this$moduleKey == null ? other$moduleKey != null : !this$moduleKey.equals(other$moduleKey)) return false;

@@ -32,7 +32,7 @@ public class ModuleResponseDto {
 		if (o == this) return true;
 		if (!(o instanceof ModuleResponseDto)) return false;
 		final ModuleResponseDto other = (ModuleResponseDto) o;
-		if (!other.canEqual((java.lang.Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final java.lang.Object this$data = this.getData();
 		final java.lang.Object other$data = other.getData();
 		// This delegates to ModuleDataDto.equals. Two responses match only if their payloads match

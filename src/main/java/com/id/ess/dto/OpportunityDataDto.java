@@ -19,7 +19,7 @@ public class OpportunityDataDto implements Serializable{
 		if (!(o instanceof OpportunityDataDto)) return false;
 		final OpportunityDataDto other = (OpportunityDataDto) o;
 		// canEqual keeps equality symmetric if a subclass narrows it.
-		if (!other.canEqual((java.lang.Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final java.lang.Object this$opportunityKey = this.getOpportunityKey();
 		final java.lang.Object other$opportunityKey = other.getOpportunityKey();
 		if (this$opportunityKey == null ? other$opportunityKey != null : !this$opportunityKey.equals(other$opportunityKey))

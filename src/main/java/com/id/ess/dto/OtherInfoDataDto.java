@@ -27,7 +27,7 @@ public class OtherInfoDataDto implements Serializable{
 		if (o == this) return true;
 		if (!(o instanceof OtherInfoDataDto)) return false;
 		final OtherInfoDataDto other = (OtherInfoDataDto) o;
-		if (!other.canEqual((java.lang.Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final java.lang.Object this$events = this.getEvents();
 		final java.lang.Object other$events = other.getEvents();
 		// ArrayList.equals compares size, then elements in order. The same entries in a different

@@ -30,7 +30,7 @@ public class OtherInfoResponseDto implements Serializable {
 		if (o == this) return true;
 		if (!(o instanceof OtherInfoResponseDto)) return false;
 		final OtherInfoResponseDto other = (OtherInfoResponseDto) o;
-		if (!other.canEqual((java.lang.Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final java.lang.Object this$data = this.getData();
 		final java.lang.Object other$data = other.getData();
 		// This recurses into OtherInfoDataDto.equals, which compares all four lists element by

@@ -18,7 +18,7 @@ public class ProgramDataDto implements Serializable{
 		if (o == this) return true;
 		if (!(o instanceof ProgramDataDto)) return false;
 		final ProgramDataDto other = (ProgramDataDto) o;
-		if (!other.canEqual((java.lang.Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final java.lang.Object this$programName = this.getProgramName();
 		final java.lang.Object other$programName = other.getProgramName();
 		if (this$programName == null ? other$programName != null : !this$programName.equals(other$programName))

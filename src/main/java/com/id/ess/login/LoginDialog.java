@@ -148,7 +148,7 @@ public class LoginDialog extends AppCompatActivity implements UiListener{
                 Utils.hideProgressDialog(customProgressDialog);
                 CommonResponseDto errorResponse = (CommonResponseDto) uiResponse.getResponse();
                 if (errorResponse != null && !TextUtils.isEmpty(errorResponse.getMessage()))
-                    Utils.customToast(this, ((CommonResponseDto) uiResponse.getResponse()).getMessage(), 3);
+                    Utils.customToast(this, errorResponse.getMessage(), 3);
                 break;
             case OTP_REQUEST_SUCCESS:
                 SharedPreference.setObjectToPref(this, "user_info", ((CommonResponseDto) uiResponse.getResponse()).getData());
@@ -169,7 +169,7 @@ public class LoginDialog extends AppCompatActivity implements UiListener{
                 Utils.hideProgressDialog(customProgressDialog);
                 CommonResponseDto error = (CommonResponseDto) uiResponse.getResponse();
                 if (error != null && !TextUtils.isEmpty(error.getMessage()))
-                    Utils.customToast(this, ((CommonResponseDto) uiResponse.getResponse()).getMessage(), 3);
+                    Utils.customToast(this, error.getMessage(), 3);
                 break;
 
             case MPUNCHOTP_SUCCESS:
@@ -190,7 +190,7 @@ public class LoginDialog extends AppCompatActivity implements UiListener{
                 Utils.hideProgressDialog(customProgressDialog);
                 AuthorizeOTPResponse errorMPunch = (AuthorizeOTPResponse) uiResponse.getResponse();
                 if (errorMPunch != null && !TextUtils.isEmpty(errorMPunch.getMessage()))
-                    Utils.customToast(this, ((AuthorizeOTPResponse) uiResponse.getResponse()).getMessage(), 3);
+                    Utils.customToast(this, errorMPunch.getMessage(), 3);
                 break;
         }
     }

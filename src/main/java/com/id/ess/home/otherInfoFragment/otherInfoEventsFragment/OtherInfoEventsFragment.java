@@ -135,7 +135,7 @@ public class OtherInfoEventsFragment extends Fragment {
             private EventListHolder(View itemView) {
                 super(itemView);
 
-                llitemView = (LinearLayout) itemView.findViewById(R.id.llEventItemView);
+                llitemView = itemView.findViewById(R.id.llEventItemView);
                 ivEventDot = itemView.findViewById(R.id.ivEventDot);
                 eventName = itemView.findViewById(R.id.eventName);
             }

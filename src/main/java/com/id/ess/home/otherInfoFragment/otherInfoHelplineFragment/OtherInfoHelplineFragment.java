@@ -134,7 +134,7 @@ public class OtherInfoHelplineFragment extends Fragment {
             private HelplineHolder(View itemView) {
                 super(itemView);
 
-                llHelplineItemView = (LinearLayout) itemView.findViewById(R.id.llHelplineItemView);
+                llHelplineItemView = itemView.findViewById(R.id.llHelplineItemView);
                 imgHelplineDot = itemView.findViewById(R.id.imgHelplineDot);
                 helpTitle = itemView.findViewById(R.id.helpTitle);
             }
