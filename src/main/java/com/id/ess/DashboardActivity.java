@@ -227,16 +227,14 @@ public class DashboardActivity extends AppCompatActivity implements UiListener {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = mLayoutInflater.inflate(R.layout.list_landing_item, viewGroup, false);
             return new LandingListHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             LandingListHolder holder = (LandingListHolder) viewHolder;
-            // Captures the bind-time position for the click listener below.
-            final int position = i;
             // Icons are matched by exact, case-sensitive name. "Attendance" and "Manager Activity"
             // share one icon.
             holder.itemTxtView.setText(moduleList.get(position));

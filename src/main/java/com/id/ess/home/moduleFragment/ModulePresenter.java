@@ -63,8 +63,7 @@ public class ModulePresenter implements ModuleInterface {
                     uiResponse.setCode(StatusCode.PROGRAM_LIST_REQUEST_FAILURE);
                     listener.onUiResponseReceived(uiResponse);
                     // The toast shows the response's string form, not its error body.
-                    final String responseBody = response.toString();
-                    Utils.customToast((Activity) context, responseBody, 3);
+                    Utils.customToast((Activity) context, response.toString(), 3);
                 }
             }
 
@@ -105,8 +104,7 @@ public class ModulePresenter implements ModuleInterface {
                 } else {
                     uiResponse.setCode(StatusCode.MPUNCHOTP_FAILURE);
                     listener.onUiResponseReceived(uiResponse);
-                    final String responseBody = response.toString();
-                    Utils.customToast((Activity) context, responseBody, 3);
+                    Utils.customToast((Activity) context, response.toString(), 3);
                 }
             }
 

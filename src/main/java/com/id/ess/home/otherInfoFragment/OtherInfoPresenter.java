@@ -63,8 +63,7 @@ public class OtherInfoPresenter implements OtherInfoInterface {
                     // body.
                     uiResponse.setCode(StatusCode.OTHER_INFO_REQUEST_FAILURE);
                     listener.onUiResponseReceived(uiResponse);
-                    final String responseBody = response.toString();
-                    Utils.customToast((Activity) context, responseBody, 3);
+                    Utils.customToast((Activity) context, response.toString(), 3);
                 }
             }
 
@@ -106,8 +105,7 @@ public class OtherInfoPresenter implements OtherInfoInterface {
                     // No new body is attached. A toast shows the response's string form.
                     uiResponse.setCode(StatusCode.OTHER_INFO_BIRTHDAY_REQUEST_FAILURE);
                     listener.onUiResponseReceived(uiResponse);
-                    final String responseBody = response.toString();
-                    Utils.customToast((Activity) context, responseBody, 3);
+                    Utils.customToast((Activity) context, response.toString(), 3);
                 }
             }
 

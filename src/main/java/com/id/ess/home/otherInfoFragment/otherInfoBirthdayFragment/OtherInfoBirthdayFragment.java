@@ -93,7 +93,6 @@ public class OtherInfoBirthdayFragment extends Fragment implements UiListener{
             // The progress dialog shown in onClick is hidden on every outcome handled here.
             case BIRTHDAY_MAIL_REQUEST_SUCCESS:
                 Utils.hideProgressDialog(customProgressDialog);
-                BirthdayMailResponseDto birthdayMailResponseDto = (BirthdayMailResponseDto) uiResponse.getResponse();
                 // The dialog receives the name and key captured at click time, not values from the
                 // response.
                 new BirthdayMailDialog(getContext(),recipiantPersonName, recipiantUserKey).show();

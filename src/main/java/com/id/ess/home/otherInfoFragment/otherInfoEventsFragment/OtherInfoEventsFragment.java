@@ -97,8 +97,7 @@ public class OtherInfoEventsFragment extends Fragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = mLayoutInflater.inflate(R.layout.list_event_item, parent, false);
-            EventListHolder holder = new EventListHolder(view);
-            return holder;
+            return new EventListHolder(view);
         }
 
         @Override

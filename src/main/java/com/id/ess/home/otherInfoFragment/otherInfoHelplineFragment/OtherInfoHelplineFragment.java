@@ -96,8 +96,7 @@ public class OtherInfoHelplineFragment extends Fragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = mLayoutInflater.inflate(R.layout.list_helpline_item, parent, false);
-            HelplineHolder holder = new HelplineHolder(view);
-            return holder;
+            return new HelplineHolder(view);
         }
 
         @Override
