@@ -177,10 +177,10 @@ public class DashboardActivity extends AppCompatActivity implements UiListener {
 
             case MPUNCHOTP_FAILURE:
                 Utils.hideProgressDialog(customProgressDialog);
-                AuthorizeOTPResponse response2 = (AuthorizeOTPResponse) uiPacket.getResponse();
+                AuthorizeOTPResponse errorMPunch = (AuthorizeOTPResponse) uiPacket.getResponse();
                 // Toast only when a response exists and carries a non-empty message.
-                if (!(response2 == null || TextUtils.isEmpty(response2.getMessage()))) {
-                    Utils.customToast(this, response2.getMessage(), 3);
+                if (!(errorMPunch == null || TextUtils.isEmpty(errorMPunch.getMessage()))) {
+                    Utils.customToast(this, errorMPunch.getMessage(), 3);
                 }
                 break;
 
@@ -199,9 +199,9 @@ public class DashboardActivity extends AppCompatActivity implements UiListener {
             case PROGRAM_LIST_REQUEST_FAILURE:
             // Failure and error share the same handling.
             case PROGRAM_LIST_REQUEST_ERROR:
-                ModuleResponseDto response1 = (ModuleResponseDto) uiPacket.getResponse();
-                if (!(response1 == null || TextUtils.isEmpty(response1.getMessage()))) {
-                    Utils.customToast(this, response1.getMessage(), 3);
+                ModuleResponseDto errorResponse = (ModuleResponseDto) uiPacket.getResponse();
+                if (!(errorResponse == null || TextUtils.isEmpty(errorResponse.getMessage()))) {
+                    Utils.customToast(this, errorResponse.getMessage(), 3);
                 }
                 break;
         }
@@ -269,7 +269,7 @@ public class DashboardActivity extends AppCompatActivity implements UiListener {
                     if (SharedPreference.getBooleanFromPref(getApplicationContext(), "remember_me")
                             && SharedPreference.getBooleanFromPref(getApplicationContext(), "otp_verified")) {
                         // Set Logged On Time.
-                        SharedPreference.setToPref(context, "login_time", "Logged On: " + Utils.getDateString4(new Date().getTime()));
+                        SharedPreference.setToPref(context, "login_time", "Logged On: " + Utils.getDateTimeString(new Date().getTime()));
 
                         // Matched case-insensitively here, unlike the icon match above.
                         if (moduleList.get(position).equalsIgnoreCase("Attendance")) {

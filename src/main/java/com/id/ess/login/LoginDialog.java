@@ -127,7 +127,7 @@ public class LoginDialog extends AppCompatActivity implements UiListener{
                 SharedPreference.setToPref(this, "user_name", etUsername.getText().toString().trim());
                 SharedPreference.setPassword(this, etPassword.getText().toString().trim(), cbRemember.isChecked());
                 SharedPreference.setBooleanToPref(this, "remember_me", cbRemember.isChecked());
-                SharedPreference.setToPref(this, "login_time", "Logged On: " + Utils.getDateString4(new Date().getTime()));
+                SharedPreference.setToPref(this, "login_time", "Logged On: " + Utils.getDateTimeString(new Date().getTime()));
 
                 if (commonRequestDto.getIsOtp().equalsIgnoreCase("N")) {
                     commonRequestDto.setOtp(null);

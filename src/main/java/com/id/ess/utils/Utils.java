@@ -37,7 +37,7 @@ public class Utils {
     /**
      * Date and time such as "17 Dec 2026 04.19 PM"; no colon, so it also serves in file names.
      */
-    public static String getDateString4(long time) {
+    public static String getDateTimeString(long time) {
         return new SimpleDateFormat("dd MMM yyyy hh.mm a", Locale.ENGLISH).format(new Date(time));
     }
 }

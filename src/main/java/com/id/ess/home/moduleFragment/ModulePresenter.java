@@ -87,18 +87,18 @@ public class ModulePresenter implements ModuleInterface {
             @Override
             public void onResponse(@NonNull Call<AuthorizeOTPResponse> call, @NonNull Response<AuthorizeOTPResponse> response) {
                 if (response.isSuccessful()) {
-                    AuthorizeOTPResponse moduleResponseDto = response.body();
+                    AuthorizeOTPResponse authorizeOTPResponse = response.body();
                     // Here success is a String and must equal "true" exactly. The OTP data must
                     // also be present, or the result counts as failure.
-                    if (moduleResponseDto.getSuccess().equals("true") && moduleResponseDto.getAuthorizeOTPData() != null) {
+                    if (authorizeOTPResponse.getSuccess().equals("true") && authorizeOTPResponse.getAuthorizeOTPData() != null) {
                         uiResponse.setCode(StatusCode.MPUNCHOTP_SUCCESS);
-                        uiResponse.setResponse(moduleResponseDto);
+                        uiResponse.setResponse(authorizeOTPResponse);
                         listener.onUiResponseReceived(uiResponse);
                     } else {
                         // Unlike getProgramList, a reply the server marks unsuccessful maps to
                         // FAILURE too. Only this path attaches the body.
                         uiResponse.setCode(StatusCode.MPUNCHOTP_FAILURE);
-                        uiResponse.setResponse(moduleResponseDto);
+                        uiResponse.setResponse(authorizeOTPResponse);
                         listener.onUiResponseReceived(uiResponse);
                     }
                 } else {

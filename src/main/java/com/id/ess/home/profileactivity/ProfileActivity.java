@@ -234,7 +234,7 @@ public class ProfileActivity extends AppCompatActivity implements UiListener,Ope
                 imageStorageDir.mkdirs();
             }
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            file = new File(Environment.getExternalStorageDirectory() + File.separator + "ESS" + File.separator + "ProfileImage" + "-" + Utils.getDateString4(new Date().getTime()) + ".jpg");
+            file = new File(Environment.getExternalStorageDirectory() + File.separator + "ESS" + File.separator + "ProfileImage" + "-" + Utils.getDateTimeString(new Date().getTime()) + ".jpg");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
             // Request code 1 is the camera and 2 the gallery; onActivityResult branches on the
             // same numbers.

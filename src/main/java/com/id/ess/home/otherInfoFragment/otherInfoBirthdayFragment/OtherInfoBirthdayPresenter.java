@@ -43,16 +43,16 @@ public class OtherInfoBirthdayPresenter implements OtherInfoBirthdayInterface{
                 // Retrofit on Android runs these callbacks on the main thread, so the listener can
                 // update views directly.
                 if (response.isSuccessful()) {
-                    BirthdayMailResponseDto getBirthdayMailComposeResponseDto = response.body();
+                    BirthdayMailResponseDto birthdayMailResponseDto = response.body();
                     // An HTTP success whose body reports getSuccess() false is sent as ERROR along
                     // with the body, so the fragment can show its message.
-                    if (getBirthdayMailComposeResponseDto.getSuccess()) {
+                    if (birthdayMailResponseDto.getSuccess()) {
                         uiResponse.setCode(StatusCode.BIRTHDAY_MAIL_REQUEST_SUCCESS);
-                        uiResponse.setResponse(getBirthdayMailComposeResponseDto);
+                        uiResponse.setResponse(birthdayMailResponseDto);
                         listener.onUiResponseReceived(uiResponse);
                     } else {
                         uiResponse.setCode(StatusCode.BIRTHDAY_MAIL_REQUEST_ERROR);
-                        uiResponse.setResponse(getBirthdayMailComposeResponseDto);
+                        uiResponse.setResponse(birthdayMailResponseDto);
                         listener.onUiResponseReceived(uiResponse);
                     }
                 } else {
