@@ -257,7 +257,7 @@ public class ProfileActivity extends AppCompatActivity implements UiListener,Ope
             // From API 23 only the camera permission gates the chooser, and if it is missing all
             // three permissions are asked for again. Earlier versions grant them at install, so
             // the chooser opens directly.
-            if (Build.VERSION.SDK_INT >= 23) { // Marshmallow
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (canAccessCamera() ) {
                     ProfilePicChooserBottomSheet modalbottomsheet = new ProfilePicChooserBottomSheet();
                     modalbottomsheet.show(getSupportFragmentManager(), "camera");
@@ -275,7 +275,7 @@ public class ProfileActivity extends AppCompatActivity implements UiListener,Ope
     }
 
     private void requestAppPermission() {
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // One request covers all three permissions as soon as any of them is missing.
             if ((!canAccessWrite() || !canAccessRead() || !canAccessCamera())) {
                 requestPermissions(INITIAL_PERMS,
